@@ -1,5 +1,4 @@
-// Stand-in for Mozilla's GeckoView, which no registry here serves: it renders nothing and keeps
-// the state that MainActivity's calls set.
+// Stand-in for Mozilla's GeckoView: renders nothing, keeps the state calls set, allows one runtime.
 package org.mozilla.geckoview
 
 import android.content.Context
@@ -9,7 +8,8 @@ class GeckoRuntime {
     var isShutdown = false
     fun shutdown() { isShutdown = true }
     companion object {
-        fun create(context: Context) = GeckoRuntime()
+        private var created = 0
+        fun create(context: Context) = GeckoRuntime().also { check(created++ == 0) }
     }
 }
 
@@ -22,7 +22,6 @@ class GeckoSession {
     fun loadUri(uri: String) { this.uri = uri }
 }
 
-// Not named session, which would shadow MainActivity's field in its apply block.
 class GeckoView(context: Context) : View(context) {
     var shown: GeckoSession? = null
     fun setSession(session: GeckoSession) { shown = session }

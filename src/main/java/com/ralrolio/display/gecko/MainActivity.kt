@@ -1,7 +1,8 @@
 /*
  * Shows one web page full-screen in a GeckoView, keeping the display awake with the system bars
  * hidden. onCreate builds a runtime, opens a session on it, attaches the session to the view and
- * loads a fixed address; onDestroy tears down the session and then the runtime.
+ * loads a fixed address; onDestroy tears down the session and then the runtime,
+ * which a configuration change passes on.
  */
 package com.ralrolio.display.gecko
 
@@ -22,7 +23,7 @@ class MainActivity : Activity() {
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         goImmersive()
         // Create Gecko runtime
-        runtime = GeckoRuntime.create(this)
+        runtime = lastNonConfigurationInstance as GeckoRuntime? ?: GeckoRuntime.create(this)
         session = GeckoSession()
         // The session is opened on the runtime before the view receives it and before any page is
         // loaded.
@@ -53,11 +54,13 @@ class MainActivity : Activity() {
             // The isInitialized checks cover an onCreate that stopped before assigning these
             // fields; the session closes before its runtime shuts down.
             if (::session.isInitialized) session.close()
-            if (::runtime.isInitialized) runtime.shutdown()
+            if (::runtime.isInitialized && !isChangingConfigurations) runtime.shutdown()
         } catch (_: Throwable) {
         }
         super.onDestroy()
     }
+
+    override fun onRetainNonConfigurationInstance() = runtime
 
     /**
      * Back ends the activity rather than stepping back through the page's history.
